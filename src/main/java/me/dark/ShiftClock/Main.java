@@ -23,8 +23,12 @@ public class Main extends JavaPlugin {
     /**
      * On Disable
      * if the plugin is disabled
+     * +clock out the players still clocked in, so their shifts are logged
      */
 	public void onDisable() {
+		for (Player p : clockers.keySet().toArray(new Player[0])) {
+			Autoclock.checkout(p);
+		}
 		log.info("[ShiftClock] version " + this.getDescription().getVersion() + " is disabled");
 	}
 	void log(String s) {

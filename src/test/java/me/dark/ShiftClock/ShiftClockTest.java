@@ -91,6 +91,9 @@ public class ShiftClockTest {
 		run("quit dave");
 		assertEquals(1, log("dave").size());
 		assertFalse(run("join erin").contains("has clocked in."));
+		run("join frank shift.autoclock");
+		plugin.onDisable();
+		assertEquals(1, log("frank").size());
 	}
 
 	@Test
