@@ -93,14 +93,14 @@ public class Main extends JavaPlugin {
 		else if (commandLabel.equalsIgnoreCase("clockout")
 				&& sender.hasPermission("shift.clock")){
 			// clock system
-			Autoclock.checkout((Player) sender);
+			Autoclock.checkout(p);
 		} else if (commandLabel.equalsIgnoreCase("clocklist") && sender.hasPermission("shift.clocklist") && args.length > 0){
 			f.showLog(p, args[0]);
 			} else if (commandLabel.equalsIgnoreCase("clockcheck") && sender.hasPermission("shift.clockcheck")){
 			if (clockers.containsKey(p)) {
 				System.out.println("[ShiftClock] " + p.getName() + " checked there clockin state");
 				p.sendMessage(ChatColor.DARK_RED + "[SC]" + ChatColor.WHITE + " You are clocked in.");
-				Long l = System.currentTimeMillis() - clockers.get((Player) sender);
+				Long l = System.currentTimeMillis() - clockers.get(p);
 				l = l / 1000;
 				l = l / 60;
 				p.sendMessage(ChatColor.DARK_RED + "[ShiftClock]" + ChatColor.WHITE + " Your current duration is: " + l + "min(s)");
@@ -108,7 +108,7 @@ public class Main extends JavaPlugin {
 				p.sendMessage(ChatColor.DARK_RED + "[SC]" + ChatColor.RED + " You are not clocked in.");
 			}
 		} else {
-				((Player) sender).sendMessage(ChatColor.DARK_RED + "[SC]" + ChatColor.WHITE + " You do not have permission for this command.");
+				p.sendMessage(ChatColor.DARK_RED + "[SC]" + ChatColor.WHITE + " You do not have permission for this command.");
 		}
 		return true;
 
