@@ -124,7 +124,7 @@ public class FlatFile {
         Long l = timeout - timein;
         l = l / 1000;
         l = l / 60;
-        return writeLineToFile(p, "" + prettyDate() + " " + niceTimeIn + " " + niceTimeOut + " " + l + "min(s)");
+        return writeLineToFile(p, prettyDate() + " " + niceTimeIn + " " + niceTimeOut + " " + l + "min(s)");
     }
 
     /**
